@@ -126,12 +126,12 @@ public class HttpDownloadConfigBuilder {
     };
   }
 
-  public static Stream<Entry<String, Object>> stream(HttpDownload.Config it) {
+  public static Stream<Entry<String, Object>> stream(HttpDownload.Config config) {
     return Stream.of(
-        new AbstractMap.SimpleImmutableEntry<String, Object>("httpVersion", it.httpVersion()), 
-        new AbstractMap.SimpleImmutableEntry<String, Object>("redirectPolicy", it.redirectPolicy()), 
-        new AbstractMap.SimpleImmutableEntry<String, Object>("timeout", it.timeout()), 
-        new AbstractMap.SimpleImmutableEntry<String, Object>("authenticator", it.authenticator()));
+        new AbstractMap.SimpleImmutableEntry<String, Object>("httpVersion", config.httpVersion()), 
+        new AbstractMap.SimpleImmutableEntry<String, Object>("redirectPolicy", config.redirectPolicy()), 
+        new AbstractMap.SimpleImmutableEntry<String, Object>("timeout", config.timeout()), 
+        new AbstractMap.SimpleImmutableEntry<String, Object>("authenticator", config.authenticator()));
   }
 
   // end point: =====================================================================================
@@ -156,11 +156,11 @@ public class HttpDownloadConfigBuilder {
 
   @Override
   public boolean equals(Object o) {
-    return this == o || o instanceof HttpDownloadConfigBuilder r && (
-      Objects.equals(this.httpVersion, r.httpVersion) &&
-      Objects.equals(this.redirectPolicy, r.redirectPolicy) &&
-      Objects.equals(this.timeout, r.timeout) &&
-      Objects.equals(this.authenticator, r.authenticator));
+    return this == o || o instanceof HttpDownloadConfigBuilder other && (
+      Objects.equals(this.httpVersion, other.httpVersion) &&
+      Objects.equals(this.redirectPolicy, other.redirectPolicy) &&
+      Objects.equals(this.timeout, other.timeout) &&
+      Objects.equals(this.authenticator, other.authenticator));
   }
 
   // accessors: =====================================================================================
